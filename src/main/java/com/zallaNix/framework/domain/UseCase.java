@@ -1,0 +1,8 @@
+package com.zallaNix.framework.domain;
+
+/**
+ * Marker interface for usecase
+ *
+ */
+public interface UseCase {
+}
