@@ -1,0 +1,82 @@
+package com.zallaNix;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+
+import com.zallaNix.model.rest.ServiceGenerator;
+import com.zallaNix.views.activities.NavigationActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.Callable;
+
+import backend.MosqueServer;
+
+/**
+ * Starts the stubs/ backend for each test and the app's launcher activity on demand.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected MosqueServer mServer;
+    protected ActivityController<NavigationActivity> mController;
+    protected NavigationActivity mActivity;
+
+    @Before
+    public void startBackend() throws Exception {
+        mServer = MosqueServer.start(0);
+        System.setProperty(ServiceGenerator.BASE_URL_PROPERTY, mServer.baseUrl());
+    }
+
+    @After
+    public void stopAll() {
+        if (mController != null) {
+            mController.pause().stop().destroy();
+        }
+        mServer.stop();
+    }
+
+    protected NavigationActivity startApp() {
+        mController = Robolectric.buildActivity(NavigationActivity.class).setup();
+        mActivity = mController.get();
+        idle();
+        return mActivity;
+    }
+
+    /** Answers the location permission request (code 34) as the user would. */
+    protected void answerLocationPermission(boolean granted) {
+        mActivity.onRequestPermissionsResult(34, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+        idle();
+    }
+
+    protected Fragment topFragment() {
+        return mActivity.getSupportFragmentManager().findFragmentById(R.id.flContainer);
+    }
+
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds, for at most 5 s. */
+    protected void idleUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        assertTrue("condition not met in 5 s", condition.call());
+    }
+}

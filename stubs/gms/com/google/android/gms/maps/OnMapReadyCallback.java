@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Google Maps SDK (renderer), which runs only with the Google Play services app
+ * that this machine lacks. Only the members the app calls; the project README names it.
+ */
+package com.google.android.gms.maps;
+
+public interface OnMapReadyCallback {
+    void onMapReady(GoogleMap googleMap);
+}
