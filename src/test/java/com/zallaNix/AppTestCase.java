@@ -3,6 +3,8 @@ package com.zallaNix;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -15,8 +17,11 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 import java.util.concurrent.Callable;
 
 import backend.MosqueServer;
@@ -57,6 +62,20 @@ public abstract class AppTestCase {
         mActivity.onRequestPermissionsResult(34, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION},
                 new int[]{granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
         idle();
+    }
+
+    protected static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("ZALLANIX_PREF", Context.MODE_PRIVATE);
+    }
+
+    /** Index of the first "Name,H:mm" entry still ahead today, or -1. */
+    protected static int nextPrayerIndex(String... entries) {
+        for (int i = 0; i < entries.length; i++) {
+            if (LocalTime.parse(entries[i].split(",")[1], DateTimeFormatter.ofPattern("H:mm")).isAfter(LocalTime.now())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     protected Fragment topFragment() {
