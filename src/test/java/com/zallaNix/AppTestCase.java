@@ -3,7 +3,10 @@ package com.zallaNix;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -54,6 +57,8 @@ public abstract class AppTestCase {
         mController = Robolectric.buildActivity(NavigationActivity.class).setup();
         mActivity = mController.get();
         idle();
+        // Drops the permission request's intent, so only the app's own intents remain to check.
+        shadowOf(mActivity).clearNextStartedActivities();
         return mActivity;
     }
 
@@ -76,6 +81,17 @@ public abstract class AppTestCase {
             }
         }
         return -1;
+    }
+
+    /** Adds a Gmail compose activity that answers plain-text ACTION_SEND. */
+    protected ComponentName installGmail() throws Exception {
+        ComponentName gmail = new ComponentName("com.google.android.gm", "com.google.android.gm.ComposeActivityGmail");
+        shadowOf(mActivity.getPackageManager()).addActivityIfNotPresent(gmail);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("text/plain");
+        shadowOf(mActivity.getPackageManager()).addIntentFilterForActivity(gmail, filter);
+        return gmail;
     }
 
     protected Fragment topFragment() {
