@@ -48,6 +48,8 @@ public abstract class AppTestCase {
 
     @After
     public void stopAll() {
+        // Lets ButterKnife's click debouncing re-enable clicks, which it does from the main looper.
+        idle();
         if (mController != null) {
             mController.pause().stop().destroy();
         }
