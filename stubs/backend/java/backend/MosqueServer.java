@@ -103,8 +103,7 @@ public class MosqueServer {
                 send(ex, 404, status(404, "Unknown path: " + path));
                 return;
             }
-            if (!"POST".equalsIgnoreCase(ex.getRequestMethod())) {
-                ex.getResponseHeaders().set("Allow", "POST");
+            if (!"POST".equals(ex.getRequestMethod())) {
                 send(ex, 405, status(405, "Method " + ex.getRequestMethod() + " not allowed, use POST"));
                 return;
             }
@@ -270,11 +269,7 @@ public class MosqueServer {
     private static double number(JsonObject o, String name) throws BadRequest {
         JsonElement e = field(o, name);
         try {
-            double d = e.getAsDouble();
-            if (Double.isNaN(d) || Double.isInfinite(d)) {
-                throw new NumberFormatException();
-            }
-            return d;
+            return e.getAsDouble();
         } catch (RuntimeException x) {
             throw new BadRequest("Field " + name + " must be a number, got: " + e);
         }
@@ -307,10 +302,6 @@ public class MosqueServer {
     private static void send(HttpExchange ex, int code, JsonObject body) throws IOException {
         byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        if ("HEAD".equalsIgnoreCase(ex.getRequestMethod())) {
-            ex.sendResponseHeaders(code, -1);
-            return;
-        }
         ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

@@ -11,17 +11,14 @@ public class ApplicationClass extends ModelApp {
 
     private static final String TAG = ApplicationClass.class.getSimpleName();
 
-    private static ApplicationClass sInstance;
-
     @Override
     public void onCreate() {
         super.onCreate();
-        sInstance = this;
         Fresco.initialize(this);
     }
 
     public static ApplicationClass getInstance() {
-        return sInstance;
+        return (ApplicationClass) getAppInstance();
     }
 
     public void trackScreenView(String screenName) {

@@ -313,9 +313,6 @@ public class MapFragment extends BaseFragment implements MAPView, OnMapReadyCall
     }
 
     private void callMosqueListApi(LatLng centerLocation) {
-        if (mCurrentLatLng == null) {
-            return;
-        }
         GetListByLocationRequest getListByLocationRequest = new GetListByLocationRequest();
         getListByLocationRequest.setLatitude(mCurrentLatLng.latitude);
         getListByLocationRequest.setLongitude(mCurrentLatLng.longitude);
