@@ -11,6 +11,9 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.zallaNix.model.rest.ServiceGenerator;
 import com.zallaNix.views.activities.NavigationActivity;
@@ -95,6 +98,17 @@ public abstract class AppTestCase {
         filter.addDataType("text/plain");
         shadowOf(mActivity.getPackageManager()).addIntentFilterForActivity(gmail, filter);
         return gmail;
+    }
+
+    /** Binds every row of the adapter in a list laid out off screen. */
+    protected RecyclerView laidOut(RecyclerView.Adapter<?> adapter) {
+        RecyclerView list = new RecyclerView(mActivity);
+        list.setLayoutManager(new LinearLayoutManager(mActivity));
+        list.setAdapter(adapter);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
     }
 
     protected Fragment topFragment() {

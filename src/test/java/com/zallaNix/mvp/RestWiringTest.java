@@ -3,6 +3,7 @@ package com.zallaNix.mvp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -10,6 +11,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.ViewGroup;
 
+import com.sun.net.httpserver.HttpServer;
 import com.zallaNix.AppTestCase;
 import com.zallaNix.R;
 import com.zallaNix.framework.model.APIError;
@@ -29,6 +31,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -124,6 +128,35 @@ public class RestWiringTest extends AppTestCase {
         idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Unknown path: /nope/getiMosqueListByLocation", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void nonJsonErrorPageReachesTheViewAsAnError() throws Exception {
+        HttpServer proxy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        proxy.createContext("/", exchange -> {
+            byte[] page = "<html><body>Bad Gateway</body></html>".getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html");
+            exchange.sendResponseHeaders(502, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        proxy.start();
+        System.setProperty(ServiceGenerator.BASE_URL_PROPERTY, "http://127.0.0.1:" + proxy.getAddress().getPort() + "/");
+        RecordingView mapView = new RecordingView();
+        MapPresenter mapPresenter = new MapPresenter(mapView);
+        mapPresenter.registerBus();
+        try {
+            mapPresenter.callMosqueListByLocationApi(requestAroundDefault(), false);
+            idleUntil(() -> mapView.received.size() == 1);
+            mapPresenter.callDisatnceMatrixApi(43.7281, -79.5746, 43.9950, -79.5200);
+            idleUntil(() -> mapView.received.size() == 2);
+            assertEquals(502, ((APIError) mapView.received.get(0)).getStatusCode());
+            assertEquals(502, ((APIError) mapView.received.get(1)).getStatusCode());
+            assertTrue(mapView.loaderHidden);
+        } finally {
+            mapPresenter.unRegisterBus();
+            proxy.stop(0);
+        }
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import com.zallaNix.AppTestCase;
 import com.zallaNix.R;
 import com.zallaNix.model.entities.response.GetListByLocationResponse;
+import com.zallaNix.views.adapters.PrayersTableAdapter;
 import com.zallaNix.views.fragments.DetailFragment;
 import com.zallaNix.views.fragments.OtherFragment;
 
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 
 public class DetailFragmentTest extends AppTestCase {
@@ -170,7 +172,25 @@ public class DetailFragmentTest extends AppTestCase {
     }
 
     @Test
+    public void tableRowsWithMissingOrEmptyEntriesStillBind() throws Exception {
+        startApp();
+        String today = new SimpleDateFormat("dd-MM-yyyy").format(Calendar.getInstance().getTime());
+        prefs().edit().putString("DETAIL_VIEW", "ADHAN").commit();
+        PrayersTableAdapter adhanOnly = new PrayersTableAdapter(mActivity);
+        adhanOnly.addResponse(Arrays.asList("Fajr,5:30", "Dhuhr,13:15"), Arrays.asList("Fajr,5:45"), today);
+        RecyclerView rows = laidOut(adhanOnly);
+        assertEquals("DHUHR", ((TextView) rows.getChildAt(1).findViewById(R.id.prayer_table_txtPrayerType)).getText().toString());
+
+        prefs().edit().putString("DETAIL_VIEW", "IQAMA").commit();
+        PrayersTableAdapter iqama = new PrayersTableAdapter(mActivity);
+        iqama.addResponse(Arrays.asList("Fajr,5:30", "Dhuhr,13:15"), Arrays.asList("Fajr,5:45", ""), today);
+        rows = laidOut(iqama);
+        assertEquals(View.INVISIBLE, rows.getChildAt(1).findViewById(R.id.prayer_table_txtIqama_time).getVisibility());
+    }
+
+    @Test
     public void noSponsorLeavesTheLabelInert() throws Exception {
+        // Masjid Ar-Rahman has no sponsor and no image.
         openDetail(2);
         assertEquals("Masjid Ar-Rahman", text(R.id.fDetail_txtMosqueName));
         mActivity.findViewById(R.id.fDetail_txtPrayerBrought_to_you_lable).performClick();

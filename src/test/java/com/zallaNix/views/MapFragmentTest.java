@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import com.zallaNix.AppTestCase;
 import com.zallaNix.R;
+import com.zallaNix.views.adapters.BottomSheetAdapter;
 import com.zallaNix.views.fragments.MapFragment;
 import com.zallaNix.views.fragments.PrayerListFragment;
 
@@ -25,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 public class MapFragmentTest extends AppTestCase {
 
@@ -113,6 +117,33 @@ public class MapFragmentTest extends AppTestCase {
         mActivity.findViewById(R.id.bottomSheet_ivMasjidNav).performClick();
         assertEquals("http://maps.google.com/maps?saddr=43.7281,-79.5746&daddr=43.7365,-79.565",
                 shadowOf(mActivity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void bottomSheetBothRowsWithListsOfUnequalLength() throws Exception {
+        prefs().edit().putString("MOSQUE_DEATIL_TRAY", "BOTH").commit();
+        startApp();
+        BottomSheetAdapter sheet = new BottomSheetAdapter(mActivity);
+        sheet.addList(Arrays.asList("Fajr,5:30"), Arrays.asList("Fajr,5:45", "Dhuhr,13:30"));
+        RecyclerView rows = laidOut(sheet);
+        assertEquals("\n" + sheet.prayerTime("Dhuhr,13:30"),
+                ((TextView) rows.getChildAt(1).findViewById(R.id.itemPrayerTimes_txtPrayerTime)).getText().toString());
+        sheet.addList(Arrays.asList("Fajr,5:30", "Dhuhr,13:15"), Arrays.asList("Fajr,5:45"));
+        rows = laidOut(sheet);
+        assertEquals(sheet.prayerName("Dhuhr,13:15") + " ",
+                ((TextView) rows.getChildAt(1).findViewById(R.id.itemPrayerTimes_txtPrayerName)).getText().toString());
+    }
+
+    @Test
+    public void overlappingLoadersAreAllHidden() throws Exception {
+        startWithMarkers(true);
+        MapFragment map = (MapFragment) topFragment();
+        map.showLoader();
+        map.showLoader();
+        map.hideLoader();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -105,13 +106,18 @@ public class PrayerListFragmentTest extends AppTestCase {
     }
 
     @Test
-    public void noFixOffersRetry() throws Exception {
+    public void noFixOffersRetryAndDefaultLocation() throws Exception {
         prefs().edit().putBoolean("LOCATION_PERMISSION", true).commit();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         startApp();
         openList();
-        assertEquals(mActivity.getString(R.string.error_location_not_found),
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(mActivity.getString(R.string.error_location_not_found), shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        idleUntil(() -> cardCount() == 4);
+        cards().getChildAt(0).performClick();
+        idle();
+        assertTrue(topFragment() instanceof DetailFragment);
     }
 
     @Test

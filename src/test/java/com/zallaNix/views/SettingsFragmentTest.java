@@ -49,4 +49,13 @@ public class SettingsFragmentTest extends AppTestCase {
         idleUntil(() -> cards.getChildCount() > 0);
         assertEquals(View.GONE, cards.getChildAt(0).findViewById(R.id.itemPrayerTimes_txtIQAMA).getVisibility());
     }
+
+    @Test
+    public void restoreFollowsSavedValuesOverIdsFromAnotherBuild() throws Exception {
+        prefs().edit().putString("MAP_VIEW", "BOTH")
+                .putInt("MAP_SELECTED_BUTTON", R.id.fSetting_rbMapView_DISPLAY_ADHAN).commit();
+        startApp();
+        click(R.id.nav_drawer_item_txtSettings);
+        assertEquals(R.id.fSetting_rbMapView_DISPLAY_BOATH, checked(R.id.fSetting_rgMapView));
+    }
 }

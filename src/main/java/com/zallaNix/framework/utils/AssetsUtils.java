@@ -16,9 +16,9 @@ public class AssetsUtils {
      * @return true if the copy succeeded, false otherwise
      */
     public static boolean copyDirectoryFromAssetToSDCard(InputStream in, File file) {
-        try {
-
-            OutputStream out = new FileOutputStream(file);
+        // The caller's input stream is closed here too, so it cannot be reused afterwards. Both
+        // streams are closed whether or not the copy succeeds.
+        try (InputStream input = in; OutputStream out = new FileOutputStream(file)) {
 
             // Transfer bytes from in to out
             byte[] buf = new byte[2048];
@@ -27,9 +27,6 @@ public class AssetsUtils {
             while ((len = in.read(buf)) > 0) {
                 out.write(buf, 0, len);
             }
-            // The caller's input stream is closed here too, so it cannot be reused afterwards.
-            in.close();
-            out.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();

@@ -11,8 +11,6 @@ import com.zallaNix.model.entities.response.DistanceResponse;
 import com.zallaNix.model.entities.response.GetListByLocationResponse;
 import com.zallaNix.model.entities.response.GetPrayerTimeListByDateResponse;
 
-import java.io.IOException;
-
 import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
@@ -70,8 +68,7 @@ public class RestWebCaller {
             // Error
             Gson gson = new Gson();
             // The error body can be read only once. An empty body makes Gson return null, hence
-            // the fallback below. Malformed JSON throws JsonSyntaxException, which the IOException
-            // handler here does not catch.
+            // the fallback below. An unreadable or non-JSON body gets the same fallback message.
             APIError error = gson.fromJson(response.errorBody().string(), APIError.class);
             if (error == null) {
               error = new APIError();
@@ -80,9 +77,12 @@ public class RestWebCaller {
             // The HTTP status always replaces any code parsed from the body.
             error.setStatusCode(response.code());
             ModelApp.getAppInstance().getEventBus().post(error);
-          } catch (IOException e) {
-            // No event is posted here, so subscribers get nothing for this request.
+          } catch (Exception e) {
             e.printStackTrace();
+            APIError error = new APIError();
+            error.setStatusMessage("There are some issue please verify.");
+            error.setStatusCode(response.code());
+            ModelApp.getAppInstance().getEventBus().post(error);
           }
         }
 
@@ -211,8 +211,12 @@ public class RestWebCaller {
                   error.setStatusCode(response.code());
                   ModelApp.getAppInstance().getEventBus().post(error);
 
-                } catch (IOException e) {
+                } catch (Exception e) {
                   e.printStackTrace();
+                  APIError error = new APIError();
+                  error.setStatusMessage("There are some issue please verify.");
+                  error.setStatusCode(response.code());
+                  ModelApp.getAppInstance().getEventBus().post(error);
                 }
               }
 

@@ -124,12 +124,13 @@ public class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAdapter.
                     }
                     break;
                 // BOTH mode aligns rows to the end. The time cell shows the adhan time, a line
-                // break, then the iqama time.
+                // break, then the iqama time; a list with no entry for the row leaves its time blank.
                 case "BOTH":
-                    if (mIqamaPrayerList.size() > position) {
+                    if (mIqamaPrayerList.size() > position || mAdhanPrayerList.size() > position) {
                         mTimesLlPrayer.setGravity(Gravity.END);
-                        mTxtPrayerName.setText(prayerName(mIqamaPrayerList.get(position)) + " ");
-                        mTxtPrayerTime.setText(prayerTime(mAdhanPrayerList.get(position)) + "\n" + prayerTime(mIqamaPrayerList.get(position)));
+                        mTxtPrayerName.setText(prayerName((mIqamaPrayerList.size() > position ? mIqamaPrayerList : mAdhanPrayerList).get(position)) + " ");
+                        mTxtPrayerTime.setText((mAdhanPrayerList.size() > position ? prayerTime(mAdhanPrayerList.get(position)) : "")
+                                + "\n" + (mIqamaPrayerList.size() > position ? prayerTime(mIqamaPrayerList.get(position)) : ""));
                     }
                     break;
             }

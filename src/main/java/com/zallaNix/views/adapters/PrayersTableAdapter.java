@@ -34,6 +34,8 @@ public class PrayersTableAdapter extends RecyclerView.Adapter<PrayersTableAdapte
     private Date mCurrentTime, mPrayerTime;
     private  String mRequestDate;
     private String mDetailViewKey;
+    // Position of the highlighted row, so it keeps the highlight when bound again.
+    private int mNextPrayerPosition = -1;
 
     public PrayersTableAdapter(Context context) {
         mAdhanList = new ArrayList<>();
@@ -59,6 +61,7 @@ public class PrayersTableAdapter extends RecyclerView.Adapter<PrayersTableAdapte
         mRequestDate = requestDate;
         mAdhanFlag = true;
         mIqamaFlag = true;
+        mNextPrayerPosition = -1;
 
         if (adhan.size() > 0) {
             mAdhanList.addAll(adhan);
@@ -82,7 +85,8 @@ public class PrayersTableAdapter extends RecyclerView.Adapter<PrayersTableAdapte
     public void onBindViewHolder(PrayersTableAdapter.ViewHolder holder, int position) {
 
         // Holders are recycled, so these views are hidden first and each mode turns on only the
-        // ones it needs.
+        // ones it needs; the prayer name, hidden for an empty entry, is shown again.
+        holder.mTxtPrayerType.setVisibility(View.VISIBLE);
         holder.mViewAdhan.setVisibility(View.GONE);
         holder.mTxtIqamaTime.setVisibility(View.GONE);
 
@@ -91,10 +95,10 @@ public class PrayersTableAdapter extends RecyclerView.Adapter<PrayersTableAdapte
 
         holder.mViewIqama.setVisibility(View.GONE);
 
-        // Both lists are indexed here whatever the mode. Each list must therefore hold at least
-        // getItemCount() entries.
-        String adhan = mAdhanList.get(position);
-        String iqama = mIqamaList.get(position);
+        // Both lists are indexed here whatever the mode. A list with fewer than getItemCount()
+        // entries gives an empty entry for the rows it lacks.
+        String adhan = position < mAdhanList.size() ? mAdhanList.get(position) : "";
+        String iqama = position < mIqamaList.size() ? mIqamaList.get(position) : "";
 
         // to show colour change  only for next prayer
 
@@ -114,15 +118,16 @@ public class PrayersTableAdapter extends RecyclerView.Adapter<PrayersTableAdapte
 
                 // In ADHAN mode the highlight is still decided from the iqama entry's time, gated
                 // by mAdhanFlag.
-                isNextPrayer = isNextPrayer(iqama, mAdhanFlag);
+                isNextPrayer = position == mNextPrayerPosition || (!TextUtils.isEmpty(iqama) && isNextPrayer(iqama, mAdhanFlag));
 
                 if (isNextPrayer) {
                     holder.mTxtAdhanTime.setTextColor(mContext.getResources().getColor(R.color.light_orange));
                     holder.mTxtPrayerType.setTextColor(mContext.getResources().getColor(R.color.light_orange));
                     // Clearing the flag leaves only the first row bound with a time still ahead
-                    // highlighted. Flags are set back to true only in the constructor and
-                    // addResponse.
+                    // highlighted, and its position keeps it so. Flags are set back to true only
+                    // in the constructor and addResponse.
                     mAdhanFlag = false;
+                    mNextPrayerPosition = position;
                 } else {
                     holder.mTxtAdhanTime.setTextColor(mContext.getResources().getColor(R.color.black));
                     holder.mTxtPrayerType.setTextColor(mContext.getResources().getColor(R.color.black));
@@ -148,13 +153,14 @@ public class PrayersTableAdapter extends RecyclerView.Adapter<PrayersTableAdapte
                 holder.mTxtAdhanTime.setVisibility(View.GONE);
                 holder.mViewAdhan.setVisibility(View.GONE);
 
-                isNextPrayer = isNextPrayer(iqama, mIqamaFlag);
+                isNextPrayer = position == mNextPrayerPosition || (!TextUtils.isEmpty(iqama) && isNextPrayer(iqama, mIqamaFlag));
 
                 if (isNextPrayer) {
                     holder.mTxtIqamaTime.setTextColor(mContext.getResources().getColor(R.color.light_orange));
                     holder.mTxtPrayerType.setTextColor(mContext.getResources().getColor(R.color.light_orange));
 
                     mIqamaFlag = false;
+                    mNextPrayerPosition = position;
                 } else {
                     holder.mTxtIqamaTime.setTextColor(mContext.getResources().getColor(R.color.black));
                     holder.mTxtPrayerType.setTextColor(mContext.getResources().getColor(R.color.black));
@@ -164,7 +170,7 @@ public class PrayersTableAdapter extends RecyclerView.Adapter<PrayersTableAdapte
                     holder.mTxtPrayerType.setText(prayerName(iqama));
                     holder.mTxtIqamaTime.setText(prayerTime(iqama));
                 } else {
-                    holder.mTxtIqamaTime.setVisibility(View.INVISIBLE);
+                    holder.mTxtPrayerType.setVisibility(View.INVISIBLE);
                     holder.mTxtIqamaTime.setVisibility(View.INVISIBLE);
 
                 }
@@ -173,7 +179,7 @@ public class PrayersTableAdapter extends RecyclerView.Adapter<PrayersTableAdapte
 
             case "BOTH":
 
-                holder.mViewAdhan.setVisibility(View.VISIBLE);
+                holder.mTxtAdhanTime.setVisibility(View.VISIBLE);
                 holder.mTxtIqamaTime.setVisibility(View.VISIBLE);
 
                 holder.mViewAdhan.setVisibility(View.VISIBLE);
@@ -182,7 +188,7 @@ public class PrayersTableAdapter extends RecyclerView.Adapter<PrayersTableAdapte
 
 
 
-                isNextPrayer = isNextPrayer(iqama, mIqamaFlag);
+                isNextPrayer = position == mNextPrayerPosition || (!TextUtils.isEmpty(iqama) && isNextPrayer(iqama, mIqamaFlag));
 
                 if (isNextPrayer) {
                     holder.mTxtAdhanTime.setTextColor(mContext.getResources().getColor(R.color.light_orange));
@@ -190,6 +196,7 @@ public class PrayersTableAdapter extends RecyclerView.Adapter<PrayersTableAdapte
                     holder.mTxtPrayerType.setTextColor(mContext.getResources().getColor(R.color.light_orange));
 
                     mIqamaFlag = false;
+                    mNextPrayerPosition = position;
                 } else {
                     holder.mTxtAdhanTime.setTextColor(mContext.getResources().getColor(R.color.black));
 

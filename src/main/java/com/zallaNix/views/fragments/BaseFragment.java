@@ -137,8 +137,8 @@ public class BaseFragment extends Fragment implements BaseView {
 
     @Override
     public void showLoader(String... text) {
-        // Each call replaces mProgressDialog, so hideLoader only reaches the most recently shown
-        // dialog.
+        // Each call replaces mProgressDialog, so a dialog still showing is dismissed first.
+        CommonUtils.hideProgressDialog(mProgressDialog);
         mProgressDialog = CommonUtils.showProgressDialog(getCurrentContext(), text);
         mProgressDialog.show();
     }

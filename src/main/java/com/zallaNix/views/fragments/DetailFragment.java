@@ -230,8 +230,8 @@ public class DetailFragment extends BaseFragment implements DetailView, OnMapRea
         // This is repeated on every resume, not only in onCreateView, so it is set again whenever
         // the fragment returns to the foreground.
         setUpBackNavigation();
-        // MapView needs the host's lifecycle calls forwarded to it; the same applies in onPause
-        // and onLowMemory.
+        // MapView needs the host's lifecycle calls forwarded to it; the same applies in onPause,
+        // onLowMemory and onDestroyView.
         mMapView.onResume();
     }
 
@@ -263,6 +263,7 @@ public class DetailFragment extends BaseFragment implements DetailView, OnMapRea
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mMapView.onDestroy();
         // Fields bound by ButterKnife must not be used after this call.
         unbinder.unbind();
     }
@@ -429,7 +430,7 @@ public class DetailFragment extends BaseFragment implements DetailView, OnMapRea
         if (mMosqueData != null) {
             mTxtMosqueName.setText(mMosqueData.getMosqueName());
             mTxtMosqueAddress.setText(mMosqueData.getAddress());
-            Uri url = Uri.parse(mMosqueData.getImageUrl());
+            Uri url = mMosqueData.getImageUrl() == null ? null : Uri.parse(mMosqueData.getImageUrl());
             mSdvMosqueImage.setImageURI(url);
             mTxtDetailsContent.setText(mMosqueData.getMosqueDetails());
             mTxtDetailsSite.setText(mMosqueData.getMosqueURL());

@@ -171,6 +171,7 @@ public class MapFragment extends BaseFragment implements MAPView, OnMapReadyCall
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mMapView.onDestroy();
         unbinder.unbind();
     }
 

@@ -353,6 +353,7 @@ public class PrayerListFragment extends BaseFragment implements PrayerTimesView,
         CommonUtils.showRetryDialog(getContext(), new RetryCallback() {
             @Override
             public void defultLocation() {
+                mCurrentLatLng = mDefaultLocation;
                 callMosqueListApi(mDefaultLocation, mDefaultLocation);
                 AppLog.d(TAG, "onCameraIdle:callMosqueListApi 5");
             }

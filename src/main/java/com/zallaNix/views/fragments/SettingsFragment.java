@@ -26,8 +26,8 @@ import com.zallaNix.views.widgets.CustomTextView;
 /**
  * Settings screen with four radio groups (map view, mosque details tray, list view, mosque detail
  * view), each choosing ADHAN, IQAMA or BOTH. Each choice is saved in "ZALLANIX_PREF" twice: as a
- * text value under a per-group key, and as the checked button's view id, which is what restores
- * the group on the next visit.
+ * text value under a per-group key, which is what restores the group on the next visit, and as the
+ * checked button's view id.
  */
 public class SettingsFragment extends BaseFragment implements SettingView {
 
@@ -81,8 +81,8 @@ public class SettingsFragment extends BaseFragment implements SettingView {
 
 
     /**
-     * Checked button ids read back from preferences in setLastSelectedValue; these are view ids,
-     * not the ADHAN/IQAMA/BOTH text values.
+     * Checked button ids worked out in setLastSelectedValue from the saved ADHAN/IQAMA/BOTH text
+     * values, since view ids can change from one build to the next.
      */
     int mMapView_id;
     int mDetailTray_id;
@@ -130,24 +130,34 @@ public class SettingsFragment extends BaseFragment implements SettingView {
      * user changes a selection, because no listener is attached yet.
      */
     private void setLastSelectedValue() {
-        mMapView_id = SharedPrefUtils.getInt(getContext(), "ZALLANIX_PREF", "MAP_SELECTED_BUTTON",
-                R.id.fSetting_rbMapView_DISPLAY_IQAMA);
+        mMapView_id = savedButton("MAP_VIEW", mRbMapViewADHAN, mRbMapViewIQAMA, mRbMapViewBOATH);
         mRgMapView.check(mMapView_id);
         AppLog.d(TAG, "mMapView_id: " + mMapView_id);
-        mDetailTray_id = SharedPrefUtils.getInt(getContext(), "ZALLANIX_PREF",
-                "MOSQUE_DETAIL_TRAY_SELECTED_BUTTON",
-                R.id.fSetting_rbMosqueDetailsTray_DISPLAY_IQAMA);
+        mDetailTray_id = savedButton("MOSQUE_DEATIL_TRAY", mRbMosqueDetailsTrayADHAN,
+                mRbMosqueDetailsTrayIQAMA, mRbMosqueDetailsTrayBOTH);
         mRgMosqueDetailsTray.check(mDetailTray_id);
         AppLog.d(TAG, "mDetailTray_id: " + mDetailTray_id);
-        mDetailView_id = SharedPrefUtils.getInt(getContext(), "ZALLANIX_PREF",
-                "MOSQUE_DETAIL_SELECTED_BUTTON", R.id.fSetting_rbMosqueDetailView_DISPLAY_IQAMA);
+        mDetailView_id = savedButton("DETAIL_VIEW", mRbMosqueDetailViewADHAN, mRbMosqueDetailViewIQAMA,
+                mRbMosqueDetailViewBOTH);
         mRgMosqueDetailView.check(mDetailView_id);
         AppLog.d(TAG, "mDetailView_id: " + mDetailView_id);
-        mListView_id = SharedPrefUtils.getInt(getContext(), "ZALLANIX_PREF",
-                "LIST_VIEW_SELECTED_BUTTON",
-                R.id.fSetting_rbLisView_DISPLAY_IQAMA);
+        mListView_id = savedButton("LIST_VIEW", mRbListViewADHAN, mRbLisViewIQAMA, mRbListViewBOTH);
         mRgListView.check(mListView_id);
         AppLog.d(TAG, "mListView_id: " + mListView_id);
+    }
+
+    /**
+     * Id of the button for the text value saved under key, the IQAMA button when none is saved.
+     */
+    private int savedButton(String key, RadioButton adhan, RadioButton iqama, RadioButton both) {
+        switch (mSharedPref.getString(key, "IQAMA")) {
+            case "ADHAN":
+                return adhan.getId();
+            case "BOTH":
+                return both.getId();
+            default:
+                return iqama.getId();
+        }
     }
 
 
@@ -178,8 +188,8 @@ public class SettingsFragment extends BaseFragment implements SettingView {
                         break;
                 }
                 // Written outside the switch, so it is stored for any checkedId. RadioGroup
-                // reports -1 when its check is cleared; that -1 is then saved, and check(-1) on
-                // restore leaves the group with nothing selected.
+                // reports -1 when its check is cleared; that -1 is then saved. Restoring reads the
+                // text value instead.
                 SharedPrefUtils.setInt(getContext(), "ZALLANIX_PREF", "MAP_SELECTED_BUTTON", checkedId);
             }
         });

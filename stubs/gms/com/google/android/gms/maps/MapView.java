@@ -44,4 +44,7 @@ public class MapView extends LinearLayout {
 
     public void onLowMemory() {
     }
+
+    public void onDestroy() {
+    }
 }

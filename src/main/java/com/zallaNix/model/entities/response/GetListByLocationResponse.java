@@ -135,10 +135,11 @@ public class GetListByLocationResponse {
             /**
              * Replaces each space with %20 and stores the result back, so "a b.png" becomes
              * "a%20b.png". Repeat calls return the same value because %20 holds no space. Only
-             * spaces are encoded. Throws NullPointerException when no image URL was set.
+             * spaces are encoded. Returns null when no image URL was set.
              */
             public String getImageUrl() {
-                ImageUrl = ImageUrl.replaceAll(" ","%20");
+                if (ImageUrl != null)
+                    ImageUrl = ImageUrl.replaceAll(" ","%20");
                 return ImageUrl;
             }
 
