@@ -118,7 +118,7 @@ public class PrayersTableAdapter extends RecyclerView.Adapter<PrayersTableAdapte
 
                 // In ADHAN mode the highlight is still decided from the iqama entry's time, gated
                 // by mAdhanFlag.
-                isNextPrayer = position == mNextPrayerPosition || (!TextUtils.isEmpty(iqama) && isNextPrayer(iqama, mAdhanFlag));
+                isNextPrayer = position == mNextPrayerPosition || isNextPrayer(iqama, mAdhanFlag);
 
                 if (isNextPrayer) {
                     holder.mTxtAdhanTime.setTextColor(mContext.getResources().getColor(R.color.light_orange));
@@ -153,7 +153,7 @@ public class PrayersTableAdapter extends RecyclerView.Adapter<PrayersTableAdapte
                 holder.mTxtAdhanTime.setVisibility(View.GONE);
                 holder.mViewAdhan.setVisibility(View.GONE);
 
-                isNextPrayer = position == mNextPrayerPosition || (!TextUtils.isEmpty(iqama) && isNextPrayer(iqama, mIqamaFlag));
+                isNextPrayer = position == mNextPrayerPosition || isNextPrayer(iqama, mIqamaFlag);
 
                 if (isNextPrayer) {
                     holder.mTxtIqamaTime.setTextColor(mContext.getResources().getColor(R.color.light_orange));
@@ -188,7 +188,7 @@ public class PrayersTableAdapter extends RecyclerView.Adapter<PrayersTableAdapte
 
 
 
-                isNextPrayer = position == mNextPrayerPosition || (!TextUtils.isEmpty(iqama) && isNextPrayer(iqama, mIqamaFlag));
+                isNextPrayer = position == mNextPrayerPosition || isNextPrayer(iqama, mIqamaFlag);
 
                 if (isNextPrayer) {
                     holder.mTxtAdhanTime.setTextColor(mContext.getResources().getColor(R.color.light_orange));
@@ -300,9 +300,13 @@ public class PrayersTableAdapter extends RecyclerView.Adapter<PrayersTableAdapte
     /**
      * Each entry is a "name,time" string. Returns true only when the entry's time is later than
      * the current clock time, firstTime is still set and mRequestDate equals today's date. An
-     * entry with fewer than two comma-separated tokens throws NoSuchElementException.
+     * empty entry gives false; one with a single comma-separated token throws
+     * NoSuchElementException.
      */
     private boolean isNextPrayer(String prayer, boolean firstTime) {
+        if (TextUtils.isEmpty(prayer)) {
+            return false;
+        }
         StringTokenizer st2 = new StringTokenizer(prayer, ",");
 
         String prayerName = st2.nextToken();
