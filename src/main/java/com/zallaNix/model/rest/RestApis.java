@@ -30,7 +30,7 @@ public interface RestApis {
 
     @Headers("Content-Type:application/json")
     @POST("getiMosqueListByLocation")
-    Call<GetListByLocationResponse> getMosqueListByLocation(@Body GetListByLocationRequest aCheckoutRequest);
+    Call<GetListByLocationResponse> getMosqueListByLocation(@Body GetListByLocationRequest aGetListByLocationRequest);
 
     @Headers("Content-Type:application/json")
     @POST("getPrayerTimeListByDate")

@@ -44,25 +44,25 @@ public class RestWebCaller {
     /**
    * API call for getting the mosque list by location.
    *
-   * @param aCheckoutRequest request data to send
+   * @param aGetListByLocationRequest request data to send
    * @param aEventBus        Receives the error if the call fails.
    */
-  public void getMosqueListByLocation(GetListByLocationRequest aCheckoutRequest, final EventBus aEventBus,
+  public void getMosqueListByLocation(GetListByLocationRequest aGetListByLocationRequest, final EventBus aEventBus,
                                       final boolean aIsListViewVisible) {
     // Successful and HTTP-error results go to the app-wide bus from ModelApp, while network
     // failures go to aEventBus. Subscribers must listen on both unless they are the same bus.
-    Call<GetListByLocationResponse> liveOrderResponseCall = apiInterface.getMosqueListByLocation(aCheckoutRequest);
-    liveOrderResponseCall.enqueue(new Callback<GetListByLocationResponse>() {
+    Call<GetListByLocationResponse> mosqueListCall = apiInterface.getMosqueListByLocation(aGetListByLocationRequest);
+    mosqueListCall.enqueue(new Callback<GetListByLocationResponse>() {
       @Override
       public void onResponse(Call<GetListByLocationResponse> call, Response<GetListByLocationResponse> response) {
         // The network call was a success and we got a response
         if (response.isSuccessful()) {
-          GetListByLocationResponse tdeResponse = response.body();
+          GetListByLocationResponse mosqueListResponse = response.body();
           // A 2xx response with an empty body gives null here, and this line then throws. The flag
           // is copied so subscribers receive the caller's value together with the data.
-          tdeResponse.setListViewVisible(aIsListViewVisible);
+          mosqueListResponse.setListViewVisible(aIsListViewVisible);
 
-          ModelApp.getAppInstance().getEventBus().post(tdeResponse);
+          ModelApp.getAppInstance().getEventBus().post(mosqueListResponse);
         } else {
           try {
             // Error
@@ -112,15 +112,15 @@ public class RestWebCaller {
         try {
 
 
-          Call<GetPrayerTimeListByDateResponse> liveOrderResponseCall = apiInterface.getPrayerTimeListByDate(aPrayerTimeListByDateRequest);
-          liveOrderResponseCall.enqueue(new Callback<GetPrayerTimeListByDateResponse>() {
+          Call<GetPrayerTimeListByDateResponse> prayerTimeListCall = apiInterface.getPrayerTimeListByDate(aPrayerTimeListByDateRequest);
+          prayerTimeListCall.enqueue(new Callback<GetPrayerTimeListByDateResponse>() {
             @Override
             public void onResponse(Call<GetPrayerTimeListByDateResponse> call, Response<GetPrayerTimeListByDateResponse> response) {
               // The network call was a success and we got a response
               if (response.isSuccessful()) {
-                GetPrayerTimeListByDateResponse tdeResponse = response.body();
+                GetPrayerTimeListByDateResponse prayerTimeListResponse = response.body();
                 // All outcomes of this method, including errors, are posted to aEventBus.
-                aEventBus.post(tdeResponse);
+                aEventBus.post(prayerTimeListResponse);
               } else {
                 try {
                   // Error
@@ -187,16 +187,16 @@ public class RestWebCaller {
           distanceRequest.setDestinationLat(aDestinationLatitude);
           distanceRequest.setDestinationLong(aDestinationLongitude);
 
-          Call<DistanceResponse> liveOrderResponseCall = apiInterface.getDistanceFromBackend(distanceRequest);
-          liveOrderResponseCall.enqueue(new Callback<DistanceResponse>() {
+          Call<DistanceResponse> distanceCall = apiInterface.getDistanceFromBackend(distanceRequest);
+          distanceCall.enqueue(new Callback<DistanceResponse>() {
             @Override
             public void onResponse(Call<DistanceResponse> call, Response<DistanceResponse> response) {
               // The network call was a success and we got a response
               if (response.isSuccessful()) {
-                DistanceResponse tdeResponse = response.body();
+                DistanceResponse distanceResponse = response.body();
                 // As in getMosqueListByLocation, results and HTTP errors go to the app-wide bus,
                 // while network failures go to aEventBus.
-                ModelApp.getAppInstance().getEventBus().post(tdeResponse);
+                ModelApp.getAppInstance().getEventBus().post(distanceResponse);
 
               } else {
 
