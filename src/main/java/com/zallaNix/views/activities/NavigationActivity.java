@@ -164,7 +164,7 @@ public class NavigationActivity extends AppBaseActivity implements NavigationLis
                 // slideOffset runs from 0 (closed) to 1 (open), so the content follows the drawer
                 // edge. For example, a 300 px drawer at 0.5 shifts the content 150 px.
                 float moveFactor = (mNavigationView.getWidth() * slideOffset);
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     mRlParent.setTranslationX(moveFactor);
                 } else {
                     // A zero-duration animation with fill-after holds the content at the new
