@@ -411,11 +411,11 @@ public class ListViewAdapter extends RecyclerView.Adapter<ListViewAdapter.ViewHo
         return mMosquesDataBeanList.size() > 0 ? mMosquesDataBeanList.size() : 0;
     }
 
-    private String setInitialOfSpecialPrayer(String zoneName) {
-        if (CommonUtils.getPrayerShortName(zoneName) != null)
-            return CommonUtils.getPrayerShortName(zoneName);
+    private String setInitialOfSpecialPrayer(String name) {
+        if (CommonUtils.getPrayerShortName(name) != null)
+            return CommonUtils.getPrayerShortName(name);
         else
-            return zoneName;
+            return name;
     }
 
     /**
