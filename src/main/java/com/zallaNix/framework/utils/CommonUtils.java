@@ -204,7 +204,7 @@ public class CommonUtils {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View layout = LayoutInflater.from(context).inflate(R.layout.custom_progress_load, null);
 
-        TextView tvMsg = (TextView) layout.findViewById(R.id.tvLoadingMessage);
+        TextView tvMsg = layout.findViewById(R.id.tvLoadingMessage);
         // Only the first message is used. With no message, the default loader string is shown.
         if (msg != null && msg.length > 0) {
             tvMsg.setText(msg[0]);
@@ -300,9 +300,8 @@ public class CommonUtils {
                 // java.io.File normalizes the doubled slashes into single separators.
                 String currentDBPath = "//data//" + context.getPackageName()
                         + "//databases//" + databaseName;
-                String backupDBPath = databaseName;
                 File currentDB = new File(data, currentDBPath);
-                File backupDB = new File(sd, backupDBPath);
+                File backupDB = new File(sd, databaseName);
 
                 if (currentDB.exists()) {
                     try (FileChannel src = new FileInputStream(currentDB).getChannel();

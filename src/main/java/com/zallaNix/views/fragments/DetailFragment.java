@@ -437,8 +437,7 @@ public class DetailFragment extends BaseFragment implements DetailView, OnMapRea
             // This is the date the bundled prayer times belong to, in the yyyy_MM_dd pattern.
             mReponseDate = mMosqueData.getPrayerDetails().getDate();
         }
-        SimpleDateFormat simpleDateFormat = null;
-        simpleDateFormat = new SimpleDateFormat(getString(R.string.date_format_yyyy_MM_dd));
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(getString(R.string.date_format_yyyy_MM_dd));
         // A parse failure leaves convertedDate empty, so the date label goes blank. Without a
         // response date, the label shows today.
         if (!TextUtils.isEmpty(mReponseDate)) {
@@ -453,8 +452,7 @@ public class DetailFragment extends BaseFragment implements DetailView, OnMapRea
             }
             mTxtDate.setText(convertedDate);
         } else {
-            SimpleDateFormat simpleDateFormat_EEEE_MMMM_d = null;
-            simpleDateFormat_EEEE_MMMM_d = new SimpleDateFormat(getString(R.string.date_format_EEEE_MMMM_d));
+            SimpleDateFormat simpleDateFormat_EEEE_MMMM_d = new SimpleDateFormat(getString(R.string.date_format_EEEE_MMMM_d));
             String dateToday = simpleDateFormat_EEEE_MMMM_d.format(mCalendar.getTime());
             mTxtDate.setText(dateToday);
         }

@@ -102,7 +102,7 @@ public class OtherFragment extends BaseFragment implements OtherView
                 super.onReceivedSslError(view, handler, error);
 
                 // Let the user decide whether to continue despite the certificate problem
-                final android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getActivity());
+                final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 String message = "SSL Certificate error.";
                 switch (error.getPrimaryError()) {
                     case SslError.SSL_UNTRUSTED:
@@ -134,7 +134,7 @@ public class OtherFragment extends BaseFragment implements OtherView
                         handler.cancel();
                     }
                 });
-                final android.app.AlertDialog dialog = builder.create();
+                final AlertDialog dialog = builder.create();
                 dialog.show();
 
             }
